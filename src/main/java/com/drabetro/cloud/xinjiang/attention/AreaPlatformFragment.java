@@ -100,6 +100,8 @@ public class AreaPlatformFragment extends BaseFragment implements RecyclerViewBa
                             // first page shows the empty view.
                             if (pageIndex == 1) {
                                 loadingView.showEmpty();
+                            } else {
+                                loadingView.stopLoading();
                             }
                             return;
                         }
@@ -121,6 +123,8 @@ public class AreaPlatformFragment extends BaseFragment implements RecyclerViewBa
                         // so the next load-more asks for the same page.
                         if (pageIndex == 1) {
                             loadingView.showFailed();
+                        } else {
+                            loadingView.stopLoading();
                         }
                     }
                 });

@@ -103,9 +103,11 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
         menuEntity = (MenuChildEntity) getArguments().getSerializable("entity");
         // pageSource is forwarded to the news detail screen.
         pageSource = getArguments().getString("pageSource");
-        EventBus.b().a(this, "keyConcern", KeyConcernEvent.class);
+        EventBus.getDefault().register(this, "keyConcern", KeyConcernEvent.class);
         // reportPageView reads menuEntity, so it must run after menuEntity is set above.
         reportPageView();
+        locationManager = TencentLocationManager.getInstance(currentActivity);
+        locationManager.requestLocationUpdates(this);
     }
 
     @Override
@@ -288,7 +290,7 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
             location = ("Unknown".equals(tencentLocation.getCity()) ? "" : tencentLocation.getCity())
                     + ("Unknown".equals(tencentLocation.getStreetNo()) ? "" : tencentLocation.getStreetNo());
 
-            EventBus.b().b(MenuChildEntity.class);
+            EventBus.getDefault().post(MenuChildEntity.class);
             locationManager.removeUpdates(this);
         }
     }
@@ -342,7 +344,7 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

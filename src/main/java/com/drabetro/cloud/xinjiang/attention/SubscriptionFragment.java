@@ -59,9 +59,9 @@ public class SubscriptionFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // These strings match the handler method names openNew, keyConcern and isrefresh below;
         // keep both sides in step when renaming.
-        EventBus.b().a(this, "openNew", PlatformDetailEntity.class);
-        EventBus.b().a(this, "keyConcern", KeyConcernEvent.class);
-        EventBus.b().a(this, "isrefresh", NewItem.class);
+        EventBus.getDefault().register(this, "openNew", PlatformDetailEntity.class);
+        EventBus.getDefault().register(this, "keyConcern", KeyConcernEvent.class);
+        EventBus.getDefault().register(this, "isrefresh", NewItem.class);
         // Requires arguments holding an "entity" extra. It is handed on to the child fragments.
         menuEntity = (MenuChildEntity) getArguments().getSerializable("entity");
     }
@@ -109,7 +109,8 @@ public class SubscriptionFragment extends BaseFragment {
                             bundle.putSerializable("entity", menuEntity);
                             Fragment publicFragment = new PublicPlatformFragment();
                             publicFragment.setArguments(bundle);
-                            transaction.a(R.id.fl_content, publicFragment);
+                            transaction = childFragmentManager.b();
+                            transaction.b(R.id.fl_content, publicFragment);
                             transaction.a();
                         } else {
                             loadData();
@@ -168,7 +169,7 @@ public class SubscriptionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //刷新数据

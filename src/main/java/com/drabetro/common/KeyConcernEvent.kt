@@ -1,0 +1,3 @@
+package com.drabetro.common
+
+class KeyConcernEvent

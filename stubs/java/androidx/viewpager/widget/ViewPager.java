@@ -1,0 +1,45 @@
+// Stand-in for androidx.viewpager.widget.ViewPager: the platform's internal ViewPager, holding a list of page listeners.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager extends com.android.internal.widget.ViewPager {
+    public interface OnPageChangeListener extends com.android.internal.widget.ViewPager.OnPageChangeListener {
+    }
+
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                for (OnPageChangeListener listener : listeners) {
+                    listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                for (OnPageChangeListener listener : listeners) {
+                    listener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                for (OnPageChangeListener listener : listeners) {
+                    listener.onPageScrollStateChanged(state);
+                }
+            }
+        });
+    }
+
+    public void a(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the vendor's TimerUtils: the "last refreshed" label.
+package com.cmstopcloud.librarys.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimerUtils {
+    public static String formatFreshDateTime(long millis) {
+        return new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+}
