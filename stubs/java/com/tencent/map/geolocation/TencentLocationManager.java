@@ -11,14 +11,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class TencentLocationManager {
     private final Context context;
     private final LocationManager locationManager;
-    private final Map<TencentLocationListener, LocationListener> listeners = new HashMap<>();
+    private LocationListener platformListener;
 
     private TencentLocationManager(Context context) {
         this.context = context;
@@ -29,37 +27,29 @@ public class TencentLocationManager {
         return new TencentLocationManager(context.getApplicationContext());
     }
 
-    public int requestLocationUpdates(TencentLocationListener listener) {
+    public void requestLocationUpdates(TencentLocationListener listener) {
         String provider = locationManager.getBestProvider(new Criteria(), true);
         if (provider == null) {
             listener.onLocationChanged(null, 1, "no location provider");
-            return 1;
+            return;
         }
-        LocationListener platformListener = location -> listener.onLocationChanged(fix(location), 0, "");
-        listeners.put(listener, platformListener);
+        platformListener = location -> listener.onLocationChanged(fix(location), 0, "");
         locationManager.requestLocationUpdates(provider, 0, 0, platformListener, Looper.getMainLooper());
-        return 0;
     }
 
     public void removeUpdates(TencentLocationListener listener) {
-        LocationListener platformListener = listeners.remove(listener);
-        if (platformListener != null) {
-            locationManager.removeUpdates(platformListener);
-        }
+        locationManager.removeUpdates(platformListener);
     }
 
     private TencentLocation fix(Location location) {
-        Address address = null;
+        Address address;
         try {
             List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                address = found.get(0);
-            }
+            address = found == null || found.isEmpty() ? new Address(null) : found.get(0);
         } catch (IOException e) {
-            address = null;
+            address = new Address(null);
         }
-        String city = address == null || address.getLocality() == null ? "Unknown" : address.getLocality();
-        String streetNo = address == null || address.getSubThoroughfare() == null ? "Unknown" : address.getSubThoroughfare();
+        String city = address.getLocality(), streetNo = address.getSubThoroughfare();
         return new TencentLocation() {
             public double getLatitude() {
                 return location.getLatitude();
@@ -70,11 +60,11 @@ public class TencentLocationManager {
             }
 
             public String getCity() {
-                return city;
+                return city == null ? "Unknown" : city;
             }
 
             public String getStreetNo() {
-                return streetNo;
+                return streetNo == null ? "Unknown" : streetNo;
             }
         };
     }

@@ -19,7 +19,8 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.xjmty.ptsl.R;
 
 public class HomeActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    private BaseFragment[] pages;
+    private final BaseFragment[] pages = {new SubscriptionFragment(), new PublicPlatformFragment(), new LiveTabFragment(), new LiveTabFragment()};
+    private String[] titles;
     private int currentPage;
 
     @Override
@@ -29,9 +30,13 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        String[] titles = {getString(R.string.subscription), getString(R.string.shi_liu_hao), getString(R.string.broadcast), getString(R.string.tv)};
-        pages = new BaseFragment[]{channel(new SubscriptionFragment(), 1, titles[0]), channel(new PublicPlatformFragment(), 2, titles[1]),
-                live(false), live(true)};
+        titles = new String[]{getString(R.string.subscription), getString(R.string.shi_liu_hao), getString(R.string.broadcast), getString(R.string.tv)};
+        for (int i = 0; i < pages.length; i++) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("entity", new MenuChildEntity(i + 1, titles[i]));
+            bundle.putBoolean("isTV", i == 3);
+            pages[i].setArguments(bundle);
+        }
     }
 
     @Override
@@ -52,24 +57,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return ((MenuChildEntity) pages[position].getArguments().getSerializable("entity")).getName();
+                return titles[position];
             }
         });
         ((TabPageIndicator) findView(R.id.indicator)).setViewPager(viewPager);
         viewPager.a(this);
-    }
-
-    private BaseFragment channel(BaseFragment fragment, int menuId, String name) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("entity", new MenuChildEntity(menuId, name));
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
-    private BaseFragment live(boolean tv) {
-        BaseFragment fragment = channel(new LiveTabFragment(), tv ? 4 : 3, getString(tv ? R.string.tv : R.string.broadcast));
-        fragment.getArguments().putBoolean("isTV", tv);
-        return fragment;
     }
 
     @Override

@@ -14,9 +14,6 @@ import com.xjmty.ptsl.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/**
- * The broadcast page, or with "isTV" the TV page: live and on-demand tabs.
- */
 public class LiveTabFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {

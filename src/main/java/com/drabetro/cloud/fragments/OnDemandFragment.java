@@ -14,9 +14,6 @@ import com.drabetro.ctmediacloud.CTMediaCloudRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.xjmty.ptsl.R;
 
-/**
- * Two-column grid of the on-demand list that trsUrl names.
- */
 public class OnDemandFragment extends BaseFragment {
     private OnDemandAdapter adapter;
     private LoadingView loadingView;

@@ -17,9 +17,6 @@ import com.xjmty.ptsl.R;
 
 import java.util.List;
 
-/**
- * The platforms handed in under "att_entity", and a line that opens the attention screen.
- */
 public class SubscribedPlatformFragment extends BaseFragment implements RecyclerViewBaseAdapter.OnItemClickListener {
     private AttentionPlatformAdapter adapter;
 

@@ -16,9 +16,6 @@ import com.xjmty.ptsl.R;
 
 import java.util.Arrays;
 
-/**
- * Live channels of one kind: currentTab 1 is TV, 2 is broadcast.
- */
 public class b1 extends BaseFragment {
     private BroadcastAdapter adapter;
     private LoadingView loadingView;

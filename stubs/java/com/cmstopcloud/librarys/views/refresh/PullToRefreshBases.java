@@ -1,11 +1,10 @@
-// Stand-in for the vendor's pull-to-refresh base: a pull down at the top refreshes, a pull up or scroll at the end loads more.
+// Stand-in for the vendor's pull-to-refresh base: a pull down at the top refreshes, scrolling to the end loads more.
 package com.cmstopcloud.librarys.views.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,17 +19,16 @@ public class PullToRefreshBases<T extends RecyclerView> extends FrameLayout {
 
     private final TextView header;
     private final TextView footer;
-    private final int pullDistance;
     private T refreshableView;
     private OnRefreshListener<T> listener;
-    private boolean pullLoad = true, scrollLoad, hasMoreData = true, pulled;
+    private boolean scrollLoad, hasMoreData = true;
     private float downY;
 
     public PullToRefreshBases(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = new TextView(context);
         footer = new TextView(context);
-        pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 3;
+        footer.setText("…");
     }
 
     protected void setRefreshableView(T view) {
@@ -40,14 +38,14 @@ public class PullToRefreshBases<T extends RecyclerView> extends FrameLayout {
         }
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        header.setVisibility(GONE);
-        footer.setVisibility(GONE);
-        footer.setText("…");
+        onPullDownRefreshComplete();
+        onPullUpRefreshComplete();
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && scrollLoad && !recyclerView.canScrollVertically(1)) {
-                    loadMore();
+                if (dy > 0 && scrollLoad && hasMoreData && listener != null && !recyclerView.canScrollVertically(1)) {
+                    footer.setVisibility(VISIBLE);
+                    listener.onPullUpToRefresh(PullToRefreshBases.this);
                 }
             }
         });
@@ -62,7 +60,6 @@ public class PullToRefreshBases<T extends RecyclerView> extends FrameLayout {
     }
 
     public void setPullLoadEnabled(boolean enabled) {
-        pullLoad = enabled;
     }
 
     public void setScrollLoadEnabled(boolean enabled) {
@@ -103,27 +100,12 @@ public class PullToRefreshBases<T extends RecyclerView> extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-            pulled = false;
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE && !pulled) {
-            float distance = event.getY() - downY;
-            if (distance > pullDistance && !refreshableView.canScrollVertically(-1)) {
-                pulled = true;
-                doPullRefreshing(true, 0);
-            } else if (distance < -pullDistance && pullLoad && !refreshableView.canScrollVertically(1)) {
-                pulled = true;
-                loadMore();
-            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > getHeight() / 8f && !refreshableView.canScrollVertically(-1)) {
+            doPullRefreshing(true, 0);
         }
-        return false;
-    }
-
-    private void loadMore() {
-        if (hasMoreData && listener != null) {
-            footer.setVisibility(VISIBLE);
-            listener.onPullUpToRefresh(this);
-        }
+        return super.dispatchTouchEvent(event);
     }
 }

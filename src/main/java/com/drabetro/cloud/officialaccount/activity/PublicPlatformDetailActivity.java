@@ -31,15 +31,19 @@ public class PublicPlatformDetailActivity extends BaseActivity {
                 new CmsSubscriber<PlatformDetailEntity>(activity) {
                     @Override
                     public void onSuccess(PlatformDetailEntity platform) {
-                        ((TitleView) findView(R.id.title_view)).setTitle(platform.getName());
-                        ((TextView) findView(R.id.tv_content)).setText(platform.getDescription());
+                        show(platform.getName(), platform.getDescription());
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        ((TextView) findView(R.id.tv_content)).setText(R.string.failed);
+                        show("", getString(R.string.failed));
                     }
                 });
+    }
+
+    protected void show(String title, String text) {
+        ((TitleView) findView(R.id.title_view)).setTitle(title);
+        ((TextView) findView(R.id.tv_content)).setText(text);
     }
 
     @Override
