@@ -2,13 +2,10 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.FrameLayout;
 
 public class Fragment {
@@ -29,6 +26,10 @@ public class Fragment {
 
     public Resources getResources() {
         return activity.getResources();
+    }
+
+    public View getView() {
+        return view;
     }
 
     public FragmentManager getChildFragmentManager() {

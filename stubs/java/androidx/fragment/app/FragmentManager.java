@@ -2,11 +2,9 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class FragmentManager {
     private final Activity activity;

@@ -1,8 +1,7 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction: a(id, f) adds, b(id, f) replaces, a() commits.
 package androidx.fragment.app;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class FragmentTransaction {
     private final FragmentManager manager;

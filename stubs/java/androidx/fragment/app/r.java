@@ -1,8 +1,7 @@
 // Stand-in for androidx's FragmentPagerAdapter (obfuscated name kept): puts getItem's fragment in the pager and tells the shown page.
 package androidx.fragment.app;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.android.internal.widget.PagerAdapter;
 

@@ -4,8 +4,7 @@ package androidx.viewpager.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ViewPager extends com.android.internal.widget.ViewPager {
     public interface OnPageChangeListener extends com.android.internal.widget.ViewPager.OnPageChangeListener {
@@ -18,23 +17,17 @@ public class ViewPager extends com.android.internal.widget.ViewPager {
         setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                for (OnPageChangeListener listener : listeners) {
-                    listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
+                listeners.forEach(listener -> listener.onPageScrolled(position, positionOffset, positionOffsetPixels));
             }
 
             @Override
             public void onPageSelected(int position) {
-                for (OnPageChangeListener listener : listeners) {
-                    listener.onPageSelected(position);
-                }
+                listeners.forEach(listener -> listener.onPageSelected(position));
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (OnPageChangeListener listener : listeners) {
-                    listener.onPageScrollStateChanged(state);
-                }
+                listeners.forEach(listener -> listener.onPageScrollStateChanged(state));
             }
         });
     }

@@ -2,12 +2,9 @@
 package com.zhpan.bannerview;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import com.android.internal.widget.PagerAdapter;
-import com.android.internal.widget.ViewPager;
+import com.android.internal.widget.*;
 
 import java.util.List;
 

@@ -2,8 +2,7 @@ package com.drabetro.cloud;
 
 import android.app.Application;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.*;
 
 public class App extends Application {
     @Override

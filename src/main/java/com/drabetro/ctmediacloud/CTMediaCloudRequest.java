@@ -4,15 +4,10 @@ import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.google.gson.Gson;
 import com.xjmty.ptsl.R;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
 public class CTMediaCloudRequest {
     private static final CTMediaCloudRequest INSTANCE = new CTMediaCloudRequest();

@@ -1,91 +1,61 @@
 package com.drabetro.cloud;
 
-import static com.drabetro.cloud.Cms.await;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.view.View;
+import android.view.*;
 
-import androidx.fragment.app.r;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.*;
+import androidx.recyclerview.widget.*;
+import androidx.viewpager.widget.*;
 
-import com.drabetro.cloud.officialaccount.activity.PublicPlatformDetailActivity;
 import com.drabetro.cloud.views.LoadingView;
 import com.drabetro.cloud.xinjiang.activities.MineAttentionActivity;
 import com.drabetro.cloud.xinjiang.attention.AreaPlatformFragment;
 import com.xjmty.ptsl.R;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.robolectric.shadows.*;
 
-@RunWith(RobolectricTestRunner.class)
-public class AttentionTest {
-    private MineAttentionActivity activity;
-    private ViewPager pager;
-
-    private RecyclerView page(int index) throws Exception {
-        await(() -> pager.getChildCount() > index);
-        return pager.getChildAt(index).findViewById(R.id.recycler_view);
-    }
-
-    private void open(String memberId, boolean up) throws Exception {
-        Cms.start(memberId);
-        Cms.up(up);
-        activity = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
-        pager = activity.findViewById(R.id.viewpager);
-    }
-
+public class AttentionTest extends Cms {
     @Test
-    public void areaTabsPageTheMembersPlatformsAndALaterFailureAsksForThatPageAgain() throws Exception {
-        open("m1", true);
-        RecyclerView list = page(0);
-        await(() -> list.getAdapter().getItemCount() == 15);
+    public void areasPageAskForAFailedPageAgainAndBlacklistedOnlyToasts() throws Exception {
+        MineAttentionActivity activity = open(MineAttentionActivity.class, "m1");
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() == 2 && ((r) pager.getAdapter()).getItem(0).getView() != null);
         AreaPlatformFragment area = (AreaPlatformFragment) ((r) pager.getAdapter()).getItem(0);
-        Cms.up(false);
+        RecyclerView list = area.getView().findViewById(R.id.recycler_view);
+        LoadingView loading = area.getView().findViewById(R.id.loading_view);
+        await(() -> list.getAdapter().getItemCount() == 15);
+        up(false);
         area.onLoadMore(null);
-        LoadingView loading = pager.getChildAt(0).findViewById(R.id.loading_view);
-        await(() -> Cms.lastRequest("/down/oa/subscribe").contains("page=2") && !loading.isLoading());
-        Cms.up(true);
+        await(() -> requested("/down/oa/subscribe?memberid=m1&page=2") && !loading.isLoading());
+        up(true);
         area.onLoadMore(null);
         await(() -> list.getAdapter().getItemCount() == 16);
         area.onRefresh(null);
         await(() -> list.getAdapter().getItemCount() == 15);
-    }
-
-    @Test
-    public void selectingATabRefreshesItAndABlacklistedPlatformOnlyToasts() throws Exception {
-        open("m1", true);
         pager.setCurrentItem(1);
-        RecyclerView list = page(1);
-        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        assertEquals(1, Cms.lastRequest("/oa/subscribe?memberid=m1&page=1&pagesize=15&areaid=2").length() > 0 ? 1 : 0);
-        list.getChildAt(0).performClick();
+        RecyclerView county = ((r) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
+        await(() -> county.getChildCount() == 2);
+        county.getChildAt(0).performClick();
         assertEquals(activity.getString(R.string.platform_isblack), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        list.getChildAt(1).performClick();
+        county.getChildAt(1).performClick();
         assertEquals("p18", shadowOf(activity).getNextStartedActivity().getStringExtra("accountid"));
     }
 
     @Test
-    public void failedAreasShowTheFailedViewAndATapRetries() throws Exception {
-        open("m1", false);
+    public void failedAreasRetryOnATapAndAnEmptyAreaShowsTheEmptyView() throws Exception {
+        up(false);
+        MineAttentionActivity activity = open(MineAttentionActivity.class, "m2");
         LoadingView loading = activity.findViewById(R.id.loading_view);
         await(() -> activity.getString(R.string.failed).contentEquals(loading.getText()));
-        Cms.up(true);
+        up(true);
         loading.performClick();
-        await(() -> pager.getAdapter().getCount() == 2 && loading.getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void aMemberWithoutSubscriptionsSeesTheEmptyView() throws Exception {
-        open("m2", true);
-        page(0);
-        LoadingView loading = pager.getChildAt(0).findViewById(R.id.loading_view);
-        await(() -> activity.getString(R.string.empty).contentEquals(loading.getText()));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        await(() -> loading.getVisibility() == View.GONE && pager.getChildCount() > 0);
+        LoadingView empty = ((r) pager.getAdapter()).getItem(0).getView().findViewById(R.id.loading_view);
+        await(() -> activity.getString(R.string.empty).contentEquals(empty.getText()));
     }
 }

@@ -1,36 +1,55 @@
 package com.drabetro.cloud;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.os.Looper;
+import android.app.*;
+import android.os.*;
 
 import cms.CmsServer;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.time.*;
+import java.util.function.*;
 
-import org.robolectric.RuntimeEnvironment;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
 
-final class Cms {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Cms {
     private static HttpServer server;
+    protected ActivityController<? extends Activity> controller;
 
-    static void start(String memberId) throws IOException {
+    @Before
+    public void startServer() throws Exception {
         if (server == null) {
             server = CmsServer.start(0);
         }
         up(true);
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, String memberId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putString("memberid", memberId).commit();
+        ActivityController<T> started = Robolectric.buildActivity(screen).setup();
+        controller = started;
+        return started.get();
     }
 
-    static void up(boolean up) {
-        System.setProperty("cms.url", "http://127.0.0.1:" + server.getAddress().getPort() + (up ? "/" : "/down/"));
+    static String up(boolean up) {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + (up ? "/" : "/down/");
+        System.setProperty("cms.url", url);
+        return url;
     }
 
-    static String lastRequest(String path) {
-        return CmsServer.log.stream().filter(line -> line.startsWith(path)).reduce((a, b) -> b).orElse("");
+    static boolean requested(String request) {
+        return CmsServer.log.stream().anyMatch(line -> line.contains(request));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

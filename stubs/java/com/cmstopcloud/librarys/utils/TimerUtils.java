@@ -2,8 +2,7 @@
 package com.cmstopcloud.librarys.utils;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.util.*;
 
 public class TimerUtils {
     public static String formatFreshDateTime(long millis) {

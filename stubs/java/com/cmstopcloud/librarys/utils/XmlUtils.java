@@ -1,8 +1,7 @@
 // Stand-in for the vendor's XmlUtils: values kept in SharedPreferences.
 package com.cmstopcloud.librarys.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public class XmlUtils {
     private final SharedPreferences preferences;

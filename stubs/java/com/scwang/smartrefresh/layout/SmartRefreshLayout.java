@@ -10,10 +10,13 @@ import com.cmstopcloud.librarys.views.refresh.PullToRefreshBases;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends PullToRefreshBases<RecyclerView> implements RefreshLayout {
+public class SmartRefreshLayout extends PullToRefreshBases<RecyclerView> implements RefreshLayout, PullToRefreshBases.OnRefreshListener<RecyclerView> {
+    private OnRefreshLoadMoreListener listener;
+
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScrollLoadEnabled(true);
+        setOnRefreshListener(this);
     }
 
     @Override
@@ -23,17 +26,17 @@ public class SmartRefreshLayout extends PullToRefreshBases<RecyclerView> impleme
     }
 
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(new OnRefreshListener<RecyclerView>() {
-            @Override
-            public void onPullDownToRefresh(PullToRefreshBases<RecyclerView> refreshView) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
+        this.listener = listener;
+    }
 
-            @Override
-            public void onPullUpToRefresh(PullToRefreshBases<RecyclerView> refreshView) {
-                listener.onLoadMore(SmartRefreshLayout.this);
-            }
-        });
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBases<RecyclerView> refreshView) {
+        listener.onRefresh(this);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBases<RecyclerView> refreshView) {
+        listener.onLoadMore(this);
     }
 
     public void b() {

@@ -2,12 +2,7 @@
 package com.tencent.map.geolocation;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Criteria;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationListener;
-import android.location.LocationManager;
+import android.location.*;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -30,7 +25,7 @@ public class TencentLocationManager {
     public void requestLocationUpdates(TencentLocationListener listener) {
         String provider = locationManager.getBestProvider(new Criteria(), true);
         if (provider == null) {
-            listener.onLocationChanged(null, 1, "no location provider");
+            listener.onLocationChanged(null, 1, "no provider");
             return;
         }
         platformListener = location -> listener.onLocationChanged(fix(location), 0, "");

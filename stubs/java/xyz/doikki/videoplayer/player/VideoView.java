@@ -2,15 +2,12 @@
 package xyz.doikki.videoplayer.player;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.widget.FrameLayout;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
+import java.net.*;
+import java.util.*;
 
 public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     public interface OnStateChangeListener {

@@ -7,21 +7,17 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.cloud.adapters.BaseFragmentPagerAdapter;
-import com.drabetro.cloud.base.BaseActivity;
-import com.drabetro.cloud.base.BaseFragment;
+import com.drabetro.cloud.base.*;
 import com.drabetro.cloud.entities.MenuChildEntity;
 import com.drabetro.cloud.fragments.LiveTabFragment;
-import com.drabetro.cloud.views.LoadingView;
-import com.drabetro.cloud.views.TitleView;
-import com.drabetro.cloud.xinjiang.attention.PublicPlatformFragment;
-import com.drabetro.cloud.xinjiang.attention.SubscriptionFragment;
+import com.drabetro.cloud.views.*;
+import com.drabetro.cloud.xinjiang.attention.*;
 import com.viewpagerindicator.TabPageIndicator;
 import com.xjmty.ptsl.R;
 
-public class HomeActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class HomeActivity extends BaseActivity {
     private final BaseFragment[] pages = {new SubscriptionFragment(), new PublicPlatformFragment(), new LiveTabFragment(), new LiveTabFragment()};
     private String[] titles;
-    private int currentPage;
 
     @Override
     protected int getLayoutId() {
@@ -61,26 +57,10 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
             }
         });
         ((TabPageIndicator) findView(R.id.indicator)).setViewPager(viewPager);
-        viewPager.a(this);
     }
 
     @Override
     protected void afterViewInit() {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        pages[currentPage].onTabPauseFragment();
-        pages[position].onTabResumeFragment();
-        currentPage = position;
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

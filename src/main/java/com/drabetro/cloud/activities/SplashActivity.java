@@ -2,9 +2,7 @@ package com.drabetro.cloud.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import com.drabetro.cloud.adapters.SplashAdAdapter;
 import com.drabetro.cloud.entities.SplashAdEntity;

@@ -1,7 +1,6 @@
 package com.drabetro.cloud.adapters;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.*;
 
 public abstract class BaseFragmentPagerAdapter extends r {
     public BaseFragmentPagerAdapter(FragmentManager fm) {

@@ -5,14 +5,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.drabetro.cloud.adapters.BroadcastMainAdapter;
-import com.drabetro.cloud.adapters.TVMainPagerAdapter;
+import com.drabetro.cloud.adapters.*;
 import com.drabetro.cloud.base.BaseFragment;
 import com.viewpagerindicator.TabPageIndicator;
 import com.xjmty.ptsl.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 public class LiveTabFragment extends BaseFragment {
     @Override

@@ -3,8 +3,7 @@ package com.drabetro.cloud.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.drabetro.cloud.adapters.BroadcastAdapter;
 import com.drabetro.cloud.base.BaseFragment;

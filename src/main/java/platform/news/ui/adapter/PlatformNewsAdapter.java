@@ -1,16 +1,13 @@
 package platform.news.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cmstopcloud.librarys.views.refresh.RecyclerViewWithHeaderFooter;
-import com.cmstopcloud.librarys.views.refresh.b;
-import com.drabetro.cloud.officialaccount.entity.PlatformDetailEntity;
-import com.drabetro.cloud.officialaccount.entity.PlatformItem;
+import com.cmstopcloud.librarys.views.refresh.*;
+import com.drabetro.cloud.officialaccount.entity.*;
 import com.xjmty.ptsl.R;
 
 import de.greenrobot.event.EventBus;

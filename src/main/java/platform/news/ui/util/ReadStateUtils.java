@@ -1,7 +1,6 @@
 package platform.news.ui.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,8 +1,7 @@
 // Stand-in for the vendor's adapter base: creates and binds holders, and passes item taps to an ItemClickListener.
 package com.cmstopcloud.librarys.views.refresh;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

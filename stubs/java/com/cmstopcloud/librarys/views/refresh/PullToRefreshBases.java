@@ -3,10 +3,8 @@ package com.cmstopcloud.librarys.views.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -3,8 +3,7 @@ package com.cmstopcloud.librarys.views.refresh;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class b<T> extends HeaderFooterRecyclerAdapter {
     protected Context mContext;

@@ -1,8 +1,7 @@
 package com.drabetro.cloud.xinjiang.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.cmstopcloud.librarys.views.refresh.RecyclerViewWithHeaderFooter;
