@@ -1,4 +1,4 @@
-// Stand-in for the zt.player video manager: no list video plays in these screens, so there is nothing to pause.
+// Stand-in for zt.player's video manager: no list video plays in these screens, so there is nothing to pause.
 package com.zt.player
 
 object IjkVideoPlayerManager {

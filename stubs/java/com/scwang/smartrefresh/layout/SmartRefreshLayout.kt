@@ -1,0 +1,34 @@
+// Stand-in for SmartRefreshLayout over the pull-to-refresh stand-in: b() refreshes, c()/e() finish, f(noMoreData).
+package com.scwang.smartrefresh.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import com.cmstopcloud.librarys.views.refresh.PullToRefreshBases
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+
+class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : PullToRefreshBases<RecyclerView>(context, attrs), RefreshLayout {
+    init {
+        setScrollLoadEnabled(true)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        attach(getChildAt(0) as RecyclerView)
+    }
+
+    fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener) = setOnRefreshListener(object : OnRefreshListener<RecyclerView> {
+        override fun onPullDownToRefresh(refreshView: PullToRefreshBases<RecyclerView>) = listener.onRefresh(this@SmartRefreshLayout)
+
+        override fun onPullUpToRefresh(refreshView: PullToRefreshBases<RecyclerView>) = listener.onLoadMore(this@SmartRefreshLayout)
+    })
+
+    fun b() = doPullRefreshing(true, 0)
+
+    fun c() = onPullDownRefreshComplete()
+
+    fun e() = onPullUpRefreshComplete()
+
+    fun f(noMoreData: Boolean) = setHasMoreData(!noMoreData)
+}
