@@ -44,16 +44,15 @@ public class CmsServer {
     }
 
     private static JsonElement answer(String path, Map<String, String> query) {
-        List<String> followed = new ArrayList<>();
-        Optional.ofNullable(data.getAsJsonObject("members").get(query.getOrDefault("memberid", "")))
-                .ifPresent(ids -> ids.getAsJsonArray().forEach(id -> followed.add(id.getAsString())));
+        JsonElement member = data.getAsJsonObject("members").get(query.getOrDefault("memberid", ""));
+        List<String> followed = member == null ? List.of() : new Gson().fromJson(member, List.class);
         String area = query.getOrDefault("areaid", "");
         switch (path) {
             case "oa/areas":
                 return with("list", data.get("areas"));
             case "oa/subscribe":
-                return page(followed.stream().map(id -> find("platforms", "accountId", id))
-                        .filter(platform -> area.isEmpty() || area.equals(text(platform, "area_id"))).collect(Collectors.toList()), query);
+                return page(records("platforms").filter(platform -> followed.contains(text(platform, "accountId"))
+                        && (area.isEmpty() || area.equals(text(platform, "area_id")))).collect(Collectors.toList()), query);
             case "oa/home":
                 List<JsonElement> news = records("news").filter(item -> followed.contains(text(item, "accountId"))).collect(Collectors.toList());
                 int size = Integer.parseInt(query.get("pagesize"));

@@ -19,10 +19,15 @@ import org.robolectric.shadows.*;
 
 public class AttentionTest extends Cms {
     @Test
-    public void areasPageAskForAFailedPageAgainAndBlacklistedOnlyToasts() throws Exception {
+    public void areasRetryAfterAFailurePageAskForAFailedPageAgainAndBlacklistedOnlyToasts() throws Exception {
+        up(false);
         MineAttentionActivity activity = open(MineAttentionActivity.class, "m1");
+        LoadingView failed = activity.findViewById(R.id.loading_view);
+        await(() -> activity.getString(R.string.failed).contentEquals(failed.getText()));
+        up(true);
+        failed.performClick();
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        await(() -> pager.getAdapter().getCount() == 2 && ((r) pager.getAdapter()).getItem(0).getView() != null);
+        await(() -> failed.getVisibility() == View.GONE && pager.getChildCount() > 0);
         AreaPlatformFragment area = (AreaPlatformFragment) ((r) pager.getAdapter()).getItem(0);
         RecyclerView list = area.getView().findViewById(R.id.recycler_view);
         LoadingView loading = area.getView().findViewById(R.id.loading_view);
@@ -46,15 +51,10 @@ public class AttentionTest extends Cms {
     }
 
     @Test
-    public void failedAreasRetryOnATapAndAnEmptyAreaShowsTheEmptyView() throws Exception {
-        up(false);
+    public void anAreaWithoutSubscriptionsShowsTheEmptyView() throws Exception {
         MineAttentionActivity activity = open(MineAttentionActivity.class, "m2");
-        LoadingView loading = activity.findViewById(R.id.loading_view);
-        await(() -> activity.getString(R.string.failed).contentEquals(loading.getText()));
-        up(true);
-        loading.performClick();
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        await(() -> loading.getVisibility() == View.GONE && pager.getChildCount() > 0);
+        await(() -> pager.getChildCount() > 0);
         LoadingView empty = ((r) pager.getAdapter()).getItem(0).getView().findViewById(R.id.loading_view);
         await(() -> activity.getString(R.string.empty).contentEquals(empty.getText()));
     }

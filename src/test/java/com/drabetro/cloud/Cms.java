@@ -52,10 +52,14 @@ public abstract class Cms {
         return CmsServer.log.stream().anyMatch(line -> line.contains(request));
     }
 
+    static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }

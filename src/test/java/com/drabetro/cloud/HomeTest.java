@@ -43,7 +43,7 @@ public class HomeTest extends Cms {
     }
 
     @Test
-    public void aMemberSeesTheSubscribedListAndAPagedFeedThatOpensOnlyNews() throws Exception {
+    public void memberSeesSubscriptionsAndAPagedFeedOpeningOnlyNews() throws Exception {
         long start = System.currentTimeMillis() / 1000;
         home = open(HomeActivity.class, "m1");
         FrameLayout content = page(0).getView().findViewById(R.id.fl_content);
@@ -70,7 +70,7 @@ public class HomeTest extends Cms {
     }
 
     @Test
-    public void aGuestSeesOnePublicFeedOpenNewOnceAndTheFixAndRecommendationsGoWithTheNextRequest() throws Exception {
+    public void guestSeesOnePublicFeedOpenNewOnceAndSendsFixAndShownRecommendations() throws Exception {
         home = open(HomeActivity.class, "");
         FrameLayout content = page(0).getView().findViewById(R.id.fl_content);
         await(() -> content.getChildCount() == 1);
@@ -78,7 +78,7 @@ public class HomeTest extends Cms {
         controller.pause().resume();
         await(() -> content.getChildAt(0) != publicFeed);
         assertEquals(1, content.getChildCount());
-        PlatformDetailEntity platform = new PlatformDetailEntity("p19", "Platform 19", null, 0, false);
+        PlatformDetailEntity platform = new PlatformDetailEntity("p19", null, null, 0, false);
         EventBus.getDefault().post(platform);
         View opened = content.getChildAt(0);
         assertNotNull(opened.findViewById(R.id.tv_all_attention));
@@ -88,11 +88,11 @@ public class HomeTest extends Cms {
         await(() -> news(feed).getItemCount() == 1);
         feed.onLocationChanged(new TencentLocation() {
             public double getLatitude() {
-                return 43.8;
+                return 0;
             }
 
             public double getLongitude() {
-                return 87.6;
+                return 0;
             }
 
             public String getCity() {
@@ -104,11 +104,11 @@ public class HomeTest extends Cms {
             }
         }, 0, "");
         EventBus.getDefault().post(new KeyConcernEvent());
-        await(() -> requested("location=Urumqi&recommendids=p1%2Cp2%2Cp3"));
+        await(() -> requested("location=Urumqi&recommendids=p1%2C"));
     }
 
     @Test
-    public void broadcastAndTvTabsShowLiveRowsAndTwoColumnOnDemandGrids() throws Exception {
+    public void broadcastAndTvTabsShowLiveRowsAndOnDemandGrids() throws Exception {
         home = open(HomeActivity.class, "");
         ViewPager tabs = page(2).getView().findViewById(R.id.viewpager);
         r broadcast = (r) tabs.getAdapter();

@@ -31,7 +31,7 @@ public class SplashTest extends Cms {
     }
 
     @Test
-    public void aVideoAdPlaysMutedUntilTappedAndFailuresSayWhich() throws Exception {
+    public void adsReportReadinessAndFailuresAndTheVideoPlaysMutedUntilTapped() throws Exception {
         Activity activity = open(Activity.class, "");
         SplashAdAdapter adapter = new SplashAdAdapter(activity);
         adapter.setListener(new SplashAdAdapter.OnReady() {
@@ -48,12 +48,12 @@ public class SplashTest extends Cms {
             }
         });
         BannerViewPager<SplashAdEntity> banner = new BannerViewPager<>(activity);
-        banner.setOffscreenPageLimit(2);
+        banner.setOffscreenPageLimit(3);
         activity.setContentView(banner);
         String files = up(true) + "files/";
         banner.create(adapter, Arrays.asList(new SplashAdEntity(files + "splash.png", files + "clip.mp4", 1),
-                new SplashAdEntity(files + "splash.png", files + "none.mp4", 1), new SplashAdEntity(files + "none.png", null, 0)));
-        await(() -> events.containsAll(Arrays.asList("bitmap2", "video", "error2", "error1")));
+                new SplashAdEntity(files + "splash.png", files + "none.mp4", 1), new SplashAdEntity(files + "splash.png", null, 0), new SplashAdEntity(files + "none.png", null, 0)));
+        await(() -> events.containsAll(Arrays.asList("bitmap2", "video", "error2", "bitmap1", "error1")));
         View page = banner.getChildAt(0);
         ImageView mute = page.findViewById(R.id.iv_mute);
         VideoView<?> player = (VideoView<?>) ((FrameLayout) page.findViewById(R.id.video_container)).getChildAt(0);

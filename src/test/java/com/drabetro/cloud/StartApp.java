@@ -23,9 +23,8 @@ public class StartApp extends Cms {
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         controller.pause().stop().destroy();
         View screen = open(HomeActivity.class, memberId).getWindow().getDecorView();
-        for (int i = 0; i < 50; i++) {
-            await(() -> true);
-            Thread.sleep(20);
+        for (int i = 0; i < 100; i++) {
+            idle();
         }
         print(screen);
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

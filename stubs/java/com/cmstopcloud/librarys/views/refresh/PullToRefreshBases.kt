@@ -1,10 +1,13 @@
-// Stand-in for the vendor's pull-to-refresh base: a pull down at the top refreshes, scrolling to the end loads more.
+// Stand-ins for the vendor's refresh views: a pull down at the top refreshes, scrolling to the end loads more; the list
+// adapters (b, obfuscated name kept, holds the list) pass item taps to an ItemClickListener; RecyclerViewWithHeaderFooter.
 package com.cmstopcloud.librarys.views.refresh
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -91,6 +94,51 @@ open class PullToRefreshBases<T : RecyclerView>(context: Context, attrs: Attribu
         }
         return super.dispatchTouchEvent(event)
     }
+}
+
+abstract class HeaderFooterRecyclerAdapter : RecyclerView.Adapter<RecyclerViewWithHeaderFooter.b>() {
+    fun interface ItemClickListener {
+        fun itemClick(position: Int, view: View)
+    }
+
+    private var itemClickListener: ItemClickListener? = null
+
+    fun setOnItemClickListener(itemClickListener: ItemClickListener) {
+        this.itemClickListener = itemClickListener
+    }
+
+    abstract fun bindItem(holder: RecyclerViewWithHeaderFooter.b?, position: Int)
+
+    abstract fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewWithHeaderFooter.b
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerViewWithHeaderFooter.b, position: Int) {
+        holder.itemView.setOnClickListener { itemClickListener?.itemClick(holder.adapterPosition, it) }
+        bindItem(holder, position)
+    }
+}
+
+abstract class b<T>(@JvmField protected val mContext: Context) : HeaderFooterRecyclerAdapter() {
+    @JvmField
+    protected val mList: MutableList<T> = ArrayList()
+    val list: List<T> get() = mList
+
+    fun appendToList(list: List<T>) {
+        mList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun clear() {
+        mList.clear()
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = mList.size
+}
+
+class RecyclerViewWithHeaderFooter(context: Context) : RecyclerView(context, null) {
+    open class b(itemView: View) : RecyclerView.ViewHolder(itemView)
 }
 
 class PullToRefreshRecyclerView(context: Context, attrs: AttributeSet?) : PullToRefreshBases<RecyclerViewWithHeaderFooter>(context, attrs) {
