@@ -24,7 +24,8 @@ open class Fragment {
         internal set
     var arguments: Bundle? = null
     val resources get() = activity.resources
-    val childFragmentManager by lazy { FragmentManager(activity, this) }
+    private var children: FragmentManager? = null
+    val childFragmentManager get() = children ?: FragmentManager(activity, this).also { children = it }
 
     fun startActivity(intent: Intent) = activity.startActivity(intent)
 
@@ -50,7 +51,7 @@ open class Fragment {
             CREATED -> onPause()
             else -> onDestroy()
         }
-        childFragmentManager.dispatch(newState)
+        children?.dispatch(newState)
     }
 }
 
