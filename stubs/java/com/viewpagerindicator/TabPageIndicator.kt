@@ -1,4 +1,4 @@
-// Stand-in for ViewPagerIndicator's TabPageIndicator: a tab per page title; a tap turns to its page, the shown page is marked.
+// Stand-in for ViewPagerIndicator's TabPageIndicator: a tab per page title.
 package com.viewpagerindicator
 
 import android.content.Context

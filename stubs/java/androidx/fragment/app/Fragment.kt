@@ -1,6 +1,4 @@
-// Stand-ins for androidx.fragment.app: a small fragment host. A FragmentManager adds fragment views to their containers and
-// passes on its host's lifecycle; b() begins a FragmentTransaction (a(id, f) adds, b(id, f) replaces, a() commits); r is the
-// pager adapter (obfuscated name kept) that puts getItem's fragment in the pager and tells the shown page.
+// Stand-ins for androidx.fragment.app: a small fragment host; r is its pager adapter (obfuscated name kept).
 package androidx.fragment.app
 
 import android.app.Activity

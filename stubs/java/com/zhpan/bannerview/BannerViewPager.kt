@@ -1,5 +1,4 @@
-// Stand-ins for BannerViewPager, its adapter d_2 and view holder e_2 (obfuscated names kept): pages of data, each inflated and
-// bound by the adapter.
+// Stand-ins for BannerViewPager, its adapter d_2 and view holder e_2 (obfuscated names kept).
 package com.zhpan.bannerview
 
 import android.content.Context

@@ -38,6 +38,8 @@ public class AttentionTest extends Cms {
         up(true);
         area.onLoadMore(null);
         await(() -> list.getAdapter().getItemCount() == 16);
+        area.onLoadMore(null);
+        await(() -> !loading.isLoading());
         area.onRefresh(null);
         await(() -> list.getAdapter().getItemCount() == 15);
         pager.setCurrentItem(1);

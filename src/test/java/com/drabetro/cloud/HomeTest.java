@@ -14,14 +14,17 @@ import androidx.viewpager.widget.*;
 
 import com.cmstopcloud.librarys.views.refresh.*;
 import com.drabetro.cloud.activities.HomeActivity;
+import com.drabetro.cloud.adapters.BroadcastMainAdapter;
 import com.drabetro.cloud.entities.NewItem;
 import com.drabetro.cloud.officialaccount.entity.PlatformDetailEntity;
+import com.drabetro.cloud.views.LoadingView;
 import com.drabetro.cloud.xinjiang.attention.PublicPlatformFragment;
 import com.drabetro.common.KeyConcernEvent;
 import com.tencent.map.geolocation.*;
 import com.xjmty.ptsl.R;
 
 import de.greenrobot.event.*;
+import java.util.*;
 import platform.news.ui.adapter.PlatformNewsAdapter;
 
 import org.junit.*;
@@ -67,6 +70,12 @@ public class HomeTest extends Cms {
         feed.itemClick(0, null);
         assertEquals("n1", shadowOf(home).getNextStartedActivity().getStringExtra("contentid"));
         assertEquals(1, news(feed).getList().get(0).isReaded());
+        feed.onPullUpToRefresh(null);
+        LoadingView loading = feed.getView().findViewById(R.id.loading_view);
+        await(() -> !loading.isLoading());
+        assertEquals(View.GONE, loading.getVisibility());
+        EventBus.getDefault().post(new KeyConcernEvent());
+        await(() -> requested("recommendids=p19&page=1"));
     }
 
     @Test
@@ -78,6 +87,10 @@ public class HomeTest extends Cms {
         controller.pause().resume();
         await(() -> content.getChildAt(0) != publicFeed);
         assertEquals(1, content.getChildCount());
+        View resumed = content.getChildAt(0);
+        EventBus.getDefault().post(new NewItem());
+        await(() -> content.getChildAt(0) != resumed);
+        assertNull(content.getChildAt(0).findViewById(R.id.fl_content));
         PlatformDetailEntity platform = new PlatformDetailEntity("p19", null, null, 0, false);
         EventBus.getDefault().post(platform);
         View opened = content.getChildAt(0);
@@ -134,5 +147,6 @@ public class HomeTest extends Cms {
         assertTrue(tv.getItem(1).getArguments().getBoolean("isTV"));
         assertEquals(Fragment.class, tv.getItem(5).getClass());
         assertEquals("", tv.getPageTitle(5));
+        assertEquals(Fragment.class, new BroadcastMainAdapter(page(2).getChildFragmentManager(), new ArrayList<>(List.of("a", "b")), "").getItem(1).getClass());
     }
 }

@@ -56,9 +56,12 @@ public class SplashTest extends Cms {
         await(() -> events.containsAll(Arrays.asList("bitmap2", "video", "error2", "bitmap1", "error1")));
         View page = banner.getChildAt(0);
         ImageView mute = page.findViewById(R.id.iv_mute);
-        VideoView<?> player = (VideoView<?>) ((FrameLayout) page.findViewById(R.id.video_container)).getChildAt(0);
+        FrameLayout container = page.findViewById(R.id.video_container);
+        VideoView<?> player = (VideoView<?>) container.getChildAt(0);
         assertTrue(mute.getVisibility() == View.VISIBLE && player.isMute());
         mute.performClick();
         assertTrue(!player.isMute() && mute.getDrawable().getConstantState() == activity.getDrawable(R.drawable.ad_volume).getConstantState());
+        adapter.bindData(new e_2<>(page), new SplashAdEntity(files + "splash.png", files + "clip.mp4", 1), 0, 4);
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-ins for the vendor's utilities: screen transitions, toasts, the "last refreshed" label and values kept in SharedPreferences.
+// Stand-ins for the vendor's utilities: transitions, toasts, the refresh label and SharedPreferences values.
 package com.cmstopcloud.librarys.utils
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout over the pull-to-refresh stand-in: b() refreshes, c()/e() finish, f(noMoreData).
+// Stand-in for SmartRefreshLayout over the pull-to-refresh stand-in.
 package com.scwang.smartrefresh.layout
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Tencent's location SDK (a device service): reads the platform's LocationManager and Geocoder; a fix has status 0.
+// Stand-in for Tencent's location SDK (a device service) over the platform's LocationManager and Geocoder.
 package com.tencent.map.geolocation
 
 import android.content.Context

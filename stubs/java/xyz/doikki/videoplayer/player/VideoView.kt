@@ -1,5 +1,4 @@
-// Stand-ins for DKPlayer's AbstractPlayer and VideoView (a renderer): decodes nothing; reports state 2 (prepared) when its URL
-// opens, -1 when not.
+// Stand-ins for DKPlayer's VideoView (a renderer): decodes nothing; state 2 when its URL opens, -1 when not.
 package xyz.doikki.videoplayer.player
 
 import android.content.Context
@@ -38,6 +37,8 @@ class VideoView<P : AbstractPlayer>(context: Context) : FrameLayout(context) {
     fun setLooping(looping: Boolean) {}
 
     fun setPlayerBackgroundColor(color: Int) = setBackgroundColor(color)
+
+    fun release() = listeners.clear()
 
     fun addOnStateChangeListener(listener: OnStateChangeListener) = listeners.add(listener)
 

@@ -43,8 +43,8 @@ class BroadcastMainAdapter(fm: FragmentManager?, var tabList: ArrayList<String>,
     }
 
     override fun getItem(position: Int): Fragment {
-        // Indexes baseFragments directly, so tabList must not hold more entries than the fragments
-        // built in initFragments.
+        // Positions beyond the built fragments return an empty Fragment, as in TVMainPagerAdapter.
+        if (baseFragments.size <= position) return Fragment()
         return baseFragments[position] as Fragment
     }
 

@@ -76,6 +76,8 @@ class SplashAdAdapter : d_2<SplashAdEntity> {
 
         }).a(ivSplash) }
 
+        (layout.getChildAt(0) as? VideoView<*>)?.release()
+        layout.removeAllViews()
         if (data.is_video == 1) {
             mContext?.let {
                 val videoPlayer = VideoView<AbstractPlayer>(it)

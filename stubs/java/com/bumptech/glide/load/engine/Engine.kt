@@ -1,4 +1,4 @@
-// Stand-ins for Glide's GlideException and its disk cache strategy j (obfuscated name kept): a caches on disk, d does not.
+// Stand-ins for Glide's GlideException and disk cache strategy j (obfuscated name kept).
 package com.bumptech.glide.load.engine
 
 class GlideException(message: String) : Exception(message)

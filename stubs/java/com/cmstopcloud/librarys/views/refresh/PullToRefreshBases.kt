@@ -1,5 +1,4 @@
-// Stand-ins for the vendor's refresh views: a pull down at the top refreshes, scrolling to the end loads more; the list
-// adapters (b, obfuscated name kept, holds the list) pass item taps to an ItemClickListener; RecyclerViewWithHeaderFooter.
+// Stand-ins for the vendor's pull-to-refresh views and list adapters (b: obfuscated name kept).
 package com.cmstopcloud.librarys.views.refresh
 
 import android.content.Context

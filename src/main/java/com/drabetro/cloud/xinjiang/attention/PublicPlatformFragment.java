@@ -137,9 +137,9 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
                         finishLoading(true);
                         firstLoad = false;
                         recommendIds = "";
-                        // Empty only when both the list and first_recommend are empty; a
+                        // Empty only when the first page has neither list nor first_recommend; a
                         // recommendation block alone still renders.
-                        if (entity.getList().getData().size() == 0 && entity.getFirst_recommend().size() == 0) {
+                        if (pageIndex == 1 && entity.getList().getData().size() == 0 && entity.getFirst_recommend().size() == 0) {
                             loadingView.showEmpty();
                         } else {
                             loadingView.stopLoading();
@@ -304,12 +304,15 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
     }
 
     /**
-     * Joins the account ids from item 0's first_recommend, e.g. ids 11, 12, 13 give "11,12,13"
+     * Joins the account ids from the last item's first_recommend, e.g. ids 11, 12, 13 give "11,12,13"
      * with no trailing comma. It appends to the current value, which a successful load resets to
      * "".
      */
     private void buildRecommendIds() {
-        List<PlatformDetailEntity> firstRecommend = adapter.getList().get(0).getFirst_recommend();
+        List<PlatformItem> list = adapter.getList();
+        List<PlatformDetailEntity> firstRecommend = list.isEmpty() ? null : list.get(list.size() - 1).getFirst_recommend();
+        if (firstRecommend == null)
+            return;
         for (int i = 0; i < firstRecommend.size(); i++) {
             if (i == firstRecommend.size() - 1) {
                 recommendIds += firstRecommend.get(i).getAccountId();

@@ -150,7 +150,7 @@ public class SubscriptionFragment extends BaseFragment {
                         } else {
                             hasSubscriptions = false;
                             args.putSerializable("entity", menuEntity);
-                            currentFragment = new SubscriptionFragment();
+                            currentFragment = new PublicPlatformFragment();
                             currentFragment.setArguments(args);
                             transaction = childFragmentManager.b();
                             transaction.b(R.id.fl_content, currentFragment);
