@@ -45,7 +45,7 @@ class BroadcastMainAdapter(fm: FragmentManager?, var tabList: ArrayList<String>,
     override fun getItem(position: Int): Fragment {
         // Positions beyond the built fragments return an empty Fragment, as in TVMainPagerAdapter.
         if (baseFragments.size <= position) return Fragment()
-        return baseFragments[position] as Fragment
+        return baseFragments[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -42,7 +42,7 @@ class TVMainPagerAdapter(fm: FragmentManager?, private val tabList: ArrayList<St
         // Positions beyond the built fragments return an empty Fragment, so tabList may be longer,
         // for example when trsUrl is empty.
         if (baseFragments.size <= position) return Fragment()
-        return baseFragments[position] as Fragment
+        return baseFragments[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

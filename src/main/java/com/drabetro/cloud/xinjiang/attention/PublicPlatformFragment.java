@@ -281,12 +281,10 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
 
     /*定位*/
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Only status code 0 is handled. A city or street number equal to "Unknown" is dropped, so
         // a known city with an "Unknown" street number yields the city alone.
-        if (i == 0) {
-            Double.toString(tencentLocation.getLongitude()); // 经度
-            Double.toString(tencentLocation.getLatitude());  // 纬度
+        if (error == 0) {
             location = ("Unknown".equals(tencentLocation.getCity()) ? "" : tencentLocation.getCity())
                     + ("Unknown".equals(tencentLocation.getStreetNo()) ? "" : tencentLocation.getStreetNo());
 
