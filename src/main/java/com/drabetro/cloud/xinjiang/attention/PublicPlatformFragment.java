@@ -294,7 +294,7 @@ public class PublicPlatformFragment extends BaseFragment implements PullToRefres
     }
 
     //刷新数据
-    public void keyConcern(KeyConcernEvent re) {
+    public void keyConcern(KeyConcernEvent event) {
         // Restarts at page 1 and sends the ids of the recommendations now shown with the request.
         pageIndex = 1;
         buildRecommendIds();

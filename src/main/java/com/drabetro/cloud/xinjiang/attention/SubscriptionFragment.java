@@ -179,7 +179,7 @@ public class SubscriptionFragment extends BaseFragment {
         loadData();
     }
 
-    public void keyConcern(KeyConcernEvent newItem) {
+    public void keyConcern(KeyConcernEvent event) {
         loadHomePage();
     }
 
