@@ -9,7 +9,7 @@ import androidx.fragment.app.r
 
 import com.drabetro.cloud.base.BaseFragment
 import com.drabetro.cloud.fragments.OnDemandFragment
-import com.drabetro.cloud.fragments.b1
+import com.drabetro.cloud.fragments.LiveListFragment
 
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ class BroadcastMainAdapter(fm: FragmentManager?, var tabList: ArrayList<String>,
     private fun initFragments() {
         // The first page is always present; its arguments mark it with isTV false and currentTab
         // 2.
-        val fragment: BaseFragment = b1()
+        val fragment: BaseFragment = LiveListFragment()
         val bundle = Bundle()
         bundle.putBoolean("newType", true)
         bundle.putBoolean("isTV", false)

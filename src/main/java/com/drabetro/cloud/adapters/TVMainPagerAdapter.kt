@@ -9,14 +9,14 @@ import androidx.fragment.app.r
 
 import com.drabetro.cloud.base.BaseFragment
 import com.drabetro.cloud.fragments.OnDemandFragment
-import com.drabetro.cloud.fragments.b1
+import com.drabetro.cloud.fragments.LiveListFragment
 
 import java.util.ArrayList
 
 class TVMainPagerAdapter(fm: FragmentManager?, private val tabList: ArrayList<String>, private val trsUrl: String) : r(fm!!) {
     var baseFragments = ArrayList<BaseFragment>()
     private fun initFragments() {
-        val fragment: BaseFragment = b1()
+        val fragment: BaseFragment = LiveListFragment()
         val bundle = Bundle()
         bundle.putBoolean("newType", true)
         bundle.putInt("currentTab", 1)

@@ -15,7 +15,7 @@ import com.xjmty.ptsl.R;
 
 import java.util.Arrays;
 
-public class b1 extends BaseFragment {
+public class LiveListFragment extends BaseFragment {
     private BroadcastAdapter adapter;
     private LoadingView loadingView;
 
