@@ -21,7 +21,7 @@ import com.xjmty.ptsl.R
 class BroadcastAdapter(context: Context) : b<NewItem>(context) {
     class BroadcastViewHolder(itemView: View) : RecyclerViewWithHeaderFooter.b(itemView) {
         fun bindItem(newItem: NewItem) {
-            com.bumptech.glide.b.d(itemView.context).a(newItem.thumb).a(com.bumptech.glide.load.engine.j.a).a(itemView.findViewById<CircleImageView>(com.wondertek.cj_yun.R.id.tv_item_image))
+            com.bumptech.glide.Glide.with(itemView.context).load(newItem.thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(itemView.findViewById<CircleImageView>(com.wondertek.cj_yun.R.id.tv_item_image))
             itemView.findViewById<TextView>(com.wondertek.cj_yun.R.id.tv_item_title).text = newItem.title
             itemView.findViewById<TextView>(com.wondertek.cj_yun.R.id.tv_live_bill).setText(R.string.excellent_bill)
 

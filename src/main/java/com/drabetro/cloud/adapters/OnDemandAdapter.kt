@@ -28,9 +28,9 @@ class OnDemandAdapter(context: Context) : b<DemandEntity>(context) {
             // Height and top margin are set again on every bind, because a recycled holder can
             // move between the first row and later rows; the else 0 clears a stale margin.
             itemView.findViewById<RoundImageView>(com.wondertek.cj_yun.R.id.roundIV).layoutParams = params
-            com.bumptech.glide.b.d(itemView.context).a(demandEntity.channelIcon)
-                    .a(R.drawable.default_sixteen_nine_big_pic)
-                    .a(itemView.findViewById<RoundImageView>(com.wondertek.cj_yun.R.id.roundIV))
+            com.bumptech.glide.Glide.with(itemView.context).load(demandEntity.channelIcon)
+                    .placeholder(R.drawable.default_sixteen_nine_big_pic)
+                    .into(itemView.findViewById<RoundImageView>(com.wondertek.cj_yun.R.id.roundIV))
             itemView.findViewById<TextView>(com.wondertek.cj_yun.R.id.tvTitle).text = demandEntity.channelTitle
         }
     }

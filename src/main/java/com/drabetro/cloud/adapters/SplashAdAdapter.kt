@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.request.f_2
-import com.bumptech.glide.request.k.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.drabetro.cloud.entities.SplashAdEntity
 import com.drabetro.cloud.helper.logD
 import com.xjmty.ptsl.R
@@ -51,8 +51,8 @@ class SplashAdAdapter : d_2<SplashAdEntity> {
         val iv_mute = holder.itemView.findViewById<ImageView>(R.id.iv_mute)
         // With the no-argument constructor mContext stays null, so nothing is loaded, no player is
         // made and no callback fires.
-        mContext?.let { b.d(it).a(data.image).a(j.d).b(object : f_2<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: i<Drawable>?, isFirstResource: Boolean): Boolean {
+        mContext?.let { Glide.with(it).load(data.image).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 logD("onException: bindData" + e?.message)
                 // A failed image only counts as an error for image ads; for video ads the player
                 // reports failure instead.
@@ -62,7 +62,7 @@ class SplashAdAdapter : d_2<SplashAdEntity> {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: i<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 logD("onResourceReady: bindData")
                 // Reports 1 for image ads and 2 for video ads, as OnReady documents; width and
                 // height are always passed as 0.
@@ -74,7 +74,7 @@ class SplashAdAdapter : d_2<SplashAdEntity> {
                 return false
             }
 
-        }).a(ivSplash) }
+        }).into(ivSplash) }
 
         (layout.getChildAt(0) as? VideoView<*>)?.release()
         layout.removeAllViews()

@@ -1,11 +1,6 @@
-// Stand-ins for Glide's GlideException and disk cache strategy j (obfuscated name kept).
+// Stand-ins for Glide's GlideException and DiskCacheStrategy.
 package com.bumptech.glide.load.engine
 
 class GlideException(message: String) : Exception(message)
 
-class j private constructor(@JvmField val cacheOnDisk: Boolean) {
-    companion object {
-        @JvmField val a = j(true)
-        @JvmField val d = j(false)
-    }
-}
+enum class DiskCacheStrategy { ALL, RESOURCE }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's request builder (obfuscated names kept): hands each load to Universal Image Loader.
+// Stand-in for Glide: hands each load to Universal Image Loader.
 package com.bumptech.glide
 
 import android.content.Context
@@ -8,28 +8,32 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestListener
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
-class b {
+object Glide {
+    fun with(context: Context) = RequestBuilder()
+}
+
+class RequestBuilder {
     private val options = DisplayImageOptions.Builder().cacheInMemory(true)
     private var url: String? = null
-    private var listener: f_2<Drawable>? = null
+    private var listener: RequestListener<Drawable>? = null
 
-    fun a(url: String?) = apply { this.url = url }
+    fun load(url: String?) = apply { this.url = url }
 
-    fun a(placeholder: Int) = apply { options.showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder) }
+    fun placeholder(placeholder: Int) = apply { options.showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder) }
 
-    fun a(strategy: j) = apply { options.cacheOnDisk(strategy.cacheOnDisk) }
+    fun diskCacheStrategy(strategy: DiskCacheStrategy) = apply { options.cacheOnDisk(true) }
 
-    fun b(listener: f_2<Drawable>) = apply { this.listener = listener }
+    fun listener(listener: RequestListener<Drawable>) = apply { this.listener = listener }
 
-    fun a(imageView: ImageView) {
+    fun into(imageView: ImageView) {
         ImageLoader.getInstance().displayImage(url, imageView, options.build(), object : SimpleImageLoadingListener() {
             override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason) {
                 listener?.onLoadFailed(GlideException(failReason.type.name), imageUri, null, true)
@@ -39,10 +43,5 @@ class b {
                 listener?.onResourceReady(BitmapDrawable(view.resources, loadedImage), imageUri, null, DataSource.REMOTE, true)
             }
         })
-    }
-
-    companion object {
-        @JvmStatic
-        fun d(context: Context) = b()
     }
 }
