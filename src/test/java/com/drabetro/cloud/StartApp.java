@@ -2,19 +2,14 @@ package com.drabetro.cloud;
 
 import static org.robolectric.Shadows.*;
 
-import android.graphics.*;
 import android.view.*;
 import android.widget.*;
 
 import com.drabetro.cloud.activities.HomeActivity;
 import com.drabetro.cloud.activities.SplashActivity;
 
-import java.io.*;
-
 import org.junit.*;
-import org.robolectric.annotation.*;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends Cms {
     @Test
     public void start() throws Exception {
@@ -27,12 +22,6 @@ public class StartApp extends Cms {
             idle();
         }
         print(screen);
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: target/home.png");
     }
 
     private static void print(View view) {
