@@ -1,4 +1,4 @@
-// Stand-ins for androidx.fragment.app: a small fragment host; r is its pager adapter (obfuscated name kept).
+// Stand-ins for androidx.fragment.app: a small fragment host and its pager adapter.
 package androidx.fragment.app
 
 import android.app.Activity
@@ -76,7 +76,7 @@ class FragmentManager internal constructor(private val activity: Activity, priva
     private val fragments = ArrayList<Fragment>()
     private var state = parent?.state ?: CREATED
 
-    fun b() = FragmentTransaction(this)
+    fun beginTransaction() = FragmentTransaction(this)
 
     internal fun container(id: Int): ViewGroup = (parent?.view ?: activity.window.decorView).findViewById(id)
 
@@ -108,17 +108,15 @@ class FragmentManager internal constructor(private val activity: Activity, priva
 class FragmentTransaction internal constructor(private val manager: FragmentManager) {
     private val operations = ArrayList<() -> Unit>()
 
-    fun a(containerId: Int, fragment: Fragment) = apply { operations.add { manager.add(manager.container(containerId), fragment) } }
+    fun replace(containerId: Int, fragment: Fragment) = apply { operations.add { manager.replace(manager.container(containerId), fragment) } }
 
-    fun b(containerId: Int, fragment: Fragment) = apply { operations.add { manager.replace(manager.container(containerId), fragment) } }
-
-    fun a() {
+    fun commit() {
         operations.forEach { it() }
         operations.clear()
     }
 }
 
-abstract class r(private val manager: FragmentManager) : PagerAdapter() {
+abstract class FragmentPagerAdapter(private val manager: FragmentManager) : PagerAdapter() {
     private var primary: Fragment? = null
 
     abstract fun getItem(position: Int): Fragment

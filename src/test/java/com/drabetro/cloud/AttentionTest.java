@@ -28,7 +28,7 @@ public class AttentionTest extends Cms {
         failed.performClick();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         await(() -> failed.getVisibility() == View.GONE && pager.getChildCount() > 0);
-        AreaPlatformFragment area = (AreaPlatformFragment) ((r) pager.getAdapter()).getItem(0);
+        AreaPlatformFragment area = (AreaPlatformFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView list = area.getView().findViewById(R.id.recycler_view);
         LoadingView loading = area.getView().findViewById(R.id.loading_view);
         await(() -> list.getAdapter().getItemCount() == 15);
@@ -43,7 +43,7 @@ public class AttentionTest extends Cms {
         area.onRefresh(null);
         await(() -> list.getAdapter().getItemCount() == 15);
         pager.setCurrentItem(1);
-        RecyclerView county = ((r) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
+        RecyclerView county = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
         await(() -> county.getChildCount() == 2);
         county.getChildAt(0).performClick();
         assertEquals(activity.getString(R.string.platform_isblack), ShadowToast.getTextOfLatestToast());
@@ -57,7 +57,7 @@ public class AttentionTest extends Cms {
         MineAttentionActivity activity = open(MineAttentionActivity.class, "m2");
         ViewPager pager = activity.findViewById(R.id.viewpager);
         await(() -> pager.getChildCount() > 0);
-        LoadingView empty = ((r) pager.getAdapter()).getItem(0).getView().findViewById(R.id.loading_view);
+        LoadingView empty = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.loading_view);
         await(() -> activity.getString(R.string.empty).contentEquals(empty.getText()));
     }
 }

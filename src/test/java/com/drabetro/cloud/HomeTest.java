@@ -36,7 +36,7 @@ public class HomeTest extends Cms {
     private Fragment page(int index) throws Exception {
         ViewPager pager = home.findViewById(R.id.viewpager);
         pager.setCurrentItem(index);
-        Fragment page = ((r) pager.getAdapter()).getItem(index);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         await(() -> page.getView() != null);
         return page;
     }
@@ -124,7 +124,7 @@ public class HomeTest extends Cms {
     public void broadcastAndTvTabsShowLiveRowsAndOnDemandGrids() throws Exception {
         home = open(HomeActivity.class, "");
         ViewPager tabs = page(2).getView().findViewById(R.id.viewpager);
-        r broadcast = (r) tabs.getAdapter();
+        var broadcast = (FragmentPagerAdapter) tabs.getAdapter();
         await(() -> broadcast.getItem(1).getView() != null);
         assertEquals(2, broadcast.getItem(0).getArguments().getInt("currentTab"));
         RecyclerView live = broadcast.getItem(0).getView().findViewById(R.id.recycler_view);
@@ -142,7 +142,7 @@ public class HomeTest extends Cms {
         assertEquals((res.getDisplayMetrics().widthPixels - space15 * 2 - res.getDimensionPixelSize(R.dimen.DIMEN_7DP)) / 2 * 96 / 169, second.height);
         assertEquals(space15, second.topMargin);
         assertEquals(0, ((LinearLayout.LayoutParams) grid.getChildAt(2).findViewById(R.id.roundIV).getLayoutParams()).topMargin);
-        r tv = (r) ((ViewPager) page(3).getView().findViewById(R.id.viewpager)).getAdapter();
+        var tv = (FragmentPagerAdapter) ((ViewPager) page(3).getView().findViewById(R.id.viewpager)).getAdapter();
         assertEquals(1, tv.getItem(0).getArguments().getInt("currentTab"));
         assertTrue(tv.getItem(1).getArguments().getBoolean("isTV"));
         assertEquals(Fragment.class, tv.getItem(5).getClass());

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.drabetro.cloud.base.BaseFragment
 import com.drabetro.cloud.fragments.OnDemandFragment
@@ -16,7 +16,7 @@ import java.util.ArrayList
 /**
  *  描述：广播类型适配器
  */
-class BroadcastMainAdapter(fm: FragmentManager?, var tabList: ArrayList<String>, var trsUrl: String) : r(fm!!) {
+class BroadcastMainAdapter(fm: FragmentManager?, var tabList: ArrayList<String>, var trsUrl: String) : FragmentPagerAdapter(fm!!) {
     var baseFragments = ArrayList<BaseFragment>()
     private fun initFragments() {
         // The first page is always present; its arguments mark it with isTV false and currentTab

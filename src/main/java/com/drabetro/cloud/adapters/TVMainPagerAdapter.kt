@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.drabetro.cloud.base.BaseFragment
 import com.drabetro.cloud.fragments.OnDemandFragment
@@ -13,7 +13,7 @@ import com.drabetro.cloud.fragments.LiveListFragment
 
 import java.util.ArrayList
 
-class TVMainPagerAdapter(fm: FragmentManager?, private val tabList: ArrayList<String>, private val trsUrl: String) : r(fm!!) {
+class TVMainPagerAdapter(fm: FragmentManager?, private val tabList: ArrayList<String>, private val trsUrl: String) : FragmentPagerAdapter(fm!!) {
     var baseFragments = ArrayList<BaseFragment>()
     private fun initFragments() {
         val fragment: BaseFragment = LiveListFragment()

@@ -69,7 +69,7 @@ public class SubscriptionFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         childFragmentManager = getChildFragmentManager();
-        transaction = childFragmentManager.b();
+        transaction = childFragmentManager.beginTransaction();
     }
 
     @Override
@@ -109,9 +109,9 @@ public class SubscriptionFragment extends BaseFragment {
                             bundle.putSerializable("entity", menuEntity);
                             Fragment publicFragment = new PublicPlatformFragment();
                             publicFragment.setArguments(bundle);
-                            transaction = childFragmentManager.b();
-                            transaction.b(R.id.fl_content, publicFragment);
-                            transaction.a();
+                            transaction = childFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fl_content, publicFragment);
+                            transaction.commit();
                         } else {
                             loadData();
                         }
@@ -144,17 +144,17 @@ public class SubscriptionFragment extends BaseFragment {
                             args.putSerializable("att_entity", (Serializable) platformList.getData());
                             currentFragment = new SubscribedPlatformFragment();
                             currentFragment.setArguments(args);
-                            transaction = childFragmentManager.b();
-                            transaction.b(R.id.fl_content, currentFragment);
-                            transaction.a();
+                            transaction = childFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fl_content, currentFragment);
+                            transaction.commit();
                         } else {
                             hasSubscriptions = false;
                             args.putSerializable("entity", menuEntity);
                             currentFragment = new PublicPlatformFragment();
                             currentFragment.setArguments(args);
-                            transaction = childFragmentManager.b();
-                            transaction.b(R.id.fl_content, currentFragment);
-                            transaction.a();
+                            transaction = childFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fl_content, currentFragment);
+                            transaction.commit();
                         }
                     }
 
@@ -195,9 +195,9 @@ public class SubscriptionFragment extends BaseFragment {
                 args.putSerializable("att_entity", (Serializable) openedList);
                 Fragment frg = new SubscribedPlatformFragment();
                 frg.setArguments(args);
-                FragmentTransaction openTransaction = childFragmentManager.b();
-                openTransaction.b(R.id.fl_content, frg);
-                openTransaction.a();
+                FragmentTransaction openTransaction = childFragmentManager.beginTransaction();
+                openTransaction.replace(R.id.fl_content, frg);
+                openTransaction.commit();
             }
             platformDetailEntity.setFirst(true);
         }
