@@ -14,7 +14,7 @@ class TabPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     fun setViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
-        viewPager.a(this)
+        viewPager.addOnPageChangeListener(this)
         notifyDataSetChanged()
     }
 

@@ -20,7 +20,7 @@ class ViewPager(context: Context, attrs: AttributeSet?) : com.android.internal.w
         })
     }
 
-    fun a(listener: OnPageChangeListener) {
+    fun addOnPageChangeListener(listener: OnPageChangeListener) {
         listeners.add(listener)
     }
 }

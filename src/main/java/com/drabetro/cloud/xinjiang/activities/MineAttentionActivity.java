@@ -38,7 +38,7 @@ public class MineAttentionActivity extends BaseActivity implements ViewPager.OnP
         pagerAdapter = new AttentionPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         loadingView = (LoadingView) findView(R.id.loading_view);
         // Retrying from the failed view sends the whole area-list request again.
         loadingView.setFailedClickListener(new LoadingView.OnFailedClickListener() {
