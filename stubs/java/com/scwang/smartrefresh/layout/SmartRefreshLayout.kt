@@ -24,11 +24,11 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : PullToRefresh
         override fun onPullUpToRefresh(refreshView: PullToRefreshBases<RecyclerView>) = listener.onLoadMore(this@SmartRefreshLayout)
     })
 
-    fun b() = doPullRefreshing(true, 0)
+    fun autoRefresh() = doPullRefreshing(true, 0)
 
-    fun c() = onPullDownRefreshComplete()
+    fun finishRefresh() = onPullDownRefreshComplete()
 
-    fun e() = onPullUpRefreshComplete()
+    fun finishLoadMore() = onPullUpRefreshComplete()
 
-    fun f(noMoreData: Boolean) = setHasMoreData(!noMoreData)
+    fun setNoMoreData(noMoreData: Boolean) = setHasMoreData(!noMoreData)
 }

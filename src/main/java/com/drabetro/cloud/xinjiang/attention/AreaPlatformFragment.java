@@ -79,8 +79,8 @@ public class AreaPlatformFragment extends BaseFragment implements RecyclerViewBa
      * either way.
      */
     private void finishRefreshing() {
-        refreshLayout.c();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void loadData() {
@@ -113,7 +113,7 @@ public class AreaPlatformFragment extends BaseFragment implements RecyclerViewBa
                         }
                         platformAdapter.appendToList(platformListEntity.getData());
                         pageIndex++;
-                        refreshLayout.f(!platformListEntity.isNextpage());
+                        refreshLayout.setNoMoreData(!platformListEntity.isNextpage());
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class AreaPlatformFragment extends BaseFragment implements RecyclerViewBa
     public void onTabResumeFragment() {
         super.onTabResumeFragment();
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         }
     }
 }
