@@ -1,4 +1,4 @@
-// Stand-ins for BannerViewPager, its adapter d_2 and view holder e_2 (obfuscated names kept).
+// Stand-ins for BannerViewPager, its BaseBannerAdapter and BaseViewHolder.
 package com.zhpan.bannerview
 
 import android.content.Context
@@ -8,23 +8,23 @@ import android.view.ViewGroup
 import com.android.internal.widget.PagerAdapter
 import com.android.internal.widget.ViewPager
 
-abstract class d_2<T> {
-    abstract fun bindData(holder: e_2<T>, data: T, position: Int, pageSize: Int)
+abstract class BaseBannerAdapter<T> {
+    abstract fun bindData(holder: BaseViewHolder<T>, data: T, position: Int, pageSize: Int)
 
     abstract fun getLayoutId(viewType: Int): Int
 }
 
-class e_2<T>(@JvmField val itemView: View)
+class BaseViewHolder<T>(@JvmField val itemView: View)
 
 class BannerViewPager<T>(context: Context) : ViewPager(context) {
-    fun create(adapter: d_2<T>, data: List<T>) {
+    fun create(adapter: BaseBannerAdapter<T>, data: List<T>) {
         setAdapter(object : PagerAdapter() {
             override fun getCount() = data.size
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val page = LayoutInflater.from(context).inflate(adapter.getLayoutId(0), container, false)
                 container.addView(page)
-                adapter.bindData(e_2(page), data[position], position, data.size)
+                adapter.bindData(BaseViewHolder(page), data[position], position, data.size)
                 return page
             }
 

@@ -61,7 +61,7 @@ public class SplashTest extends Cms {
         assertTrue(mute.getVisibility() == View.VISIBLE && player.isMute());
         mute.performClick();
         assertTrue(!player.isMute() && mute.getDrawable().getConstantState() == activity.getDrawable(R.drawable.ad_volume).getConstantState());
-        adapter.bindData(new e_2<>(page), new SplashAdEntity(files + "splash.png", files + "clip.mp4", 1), 0, 4);
+        adapter.bindData(new BaseViewHolder<>(page), new SplashAdEntity(files + "splash.png", files + "clip.mp4", 1), 0, 4);
         assertEquals(1, container.getChildCount());
     }
 }

@@ -16,8 +16,8 @@ import com.bumptech.glide.request.target.Target
 import com.drabetro.cloud.entities.SplashAdEntity
 import com.drabetro.cloud.helper.logD
 import com.xjmty.ptsl.R
-import com.zhpan.bannerview.d_2
-import com.zhpan.bannerview.e_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 
 import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.VideoView
@@ -25,7 +25,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  *  描述：视频广告填充数据
  */
-class SplashAdAdapter : d_2<SplashAdEntity> {
+class SplashAdAdapter : BaseBannerAdapter<SplashAdEntity> {
     /**
      * Stays null until setListener, so all callbacks are skipped until then.
      */
@@ -45,7 +45,7 @@ class SplashAdAdapter : d_2<SplashAdEntity> {
      * The image is always loaded. For video ads (is_video == 1) a looping, muted player is also
      * added, and the listener hears of readiness or failure from its play state.
      */
-    override fun bindData(holder: e_2<SplashAdEntity>, data: SplashAdEntity, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<SplashAdEntity>, data: SplashAdEntity, position: Int, pageSize: Int) {
         val ivSplash = holder.itemView.findViewById<ImageView>(R.id.iv_splash_ad)
         val layout = holder.itemView.findViewById<FrameLayout>(R.id.video_container)
         val iv_mute = holder.itemView.findViewById<ImageView>(R.id.iv_mute)
