@@ -11,7 +11,7 @@ import java.util.*;
 import java.util.stream.*;
 
 public class CmsServer {
-    public static final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Path DIR = Paths.get("stubs/cms-server");
     private static JsonObject data;
 
